@@ -1,0 +1,5 @@
+package com.zallalio.made.easy.interfaces;
+
+public interface SmsListener {
+    void messageReceived(String messageText);
+}
