@@ -1,0 +1,4 @@
+package com.zallalio.made.easy.modal;
+
+public class CourseModalData {
+}
