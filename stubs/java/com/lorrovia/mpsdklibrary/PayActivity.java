@@ -31,13 +31,13 @@ public class PayActivity extends Activity {
             return;
         }
         String txnid = in.getStringExtra("txnid");
-        String[] keys = {"merchant_id", "mer_txn", "amt", "prod", "date", "bank_txn", "f_code", "clientcode",
-                "bank_name", "discriminator", "surcharge", "CardNumber", "udf1", "udf2", "udf3", "mmp_txn"};
+        String[] keys = {"merchant", "txn", "amount", "product", "date", "bank_ref", "result", "client",
+                "bank", "method", "surcharge", "card", "customer", "email", "mobile", "order_id"};
         String[] values = {in.getStringExtra("merchantId"), txnid, in.getStringExtra("amt"), in.getStringExtra("prodid"),
-                in.getStringExtra("date"), "BANK" + txnid, "Ok", in.getStringExtra("clientcode"), "STUB BANK",
+                in.getStringExtra("date"), "BANK" + txnid, "paid", in.getStringExtra("clientcode"), "stand-in",
                 in.getStringExtra("discriminator"), in.getStringExtra("surcharge"), "XXXXXXXXXXXX0000",
                 in.getStringExtra("customerName"), in.getStringExtra("customerEmailID"),
-                in.getStringExtra("customerMobileNo"), "MMP" + txnid};
+                in.getStringExtra("customerMobileNo"), "ORDER" + txnid};
         result.putExtra("status", "Transaction Successful!");
         result.putExtra("responseKeyArray", keys);
         result.putExtra("responseValueArray", values);

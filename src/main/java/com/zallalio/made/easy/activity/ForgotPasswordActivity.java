@@ -138,39 +138,6 @@ public class ForgotPasswordActivity extends AppCompatActivity implements TextWat
         pin8.setOnFocusChangeListener(this);
         pin9.setOnFocusChangeListener(this);
         pin10.setOnFocusChangeListener(this);
-
-        pin1.addTextChangedListener(this);
-        pin2.addTextChangedListener(this);
-        pin3.addTextChangedListener(this);
-        pin4.addTextChangedListener(this);
-        pin5.addTextChangedListener(this);
-        pin6.addTextChangedListener(this);
-        pin7.addTextChangedListener(this);
-        pin8.addTextChangedListener(this);
-        pin9.addTextChangedListener(this);
-        pin10.addTextChangedListener(this);
-
-        pin1.setOnKeyListener(this);
-        pin2.setOnKeyListener(this);
-        pin3.setOnKeyListener(this);
-        pin4.setOnKeyListener(this);
-        pin5.setOnKeyListener(this);
-        pin6.setOnKeyListener(this);
-        pin7.setOnKeyListener(this);
-        pin8.setOnKeyListener(this);
-        pin9.setOnKeyListener(this);
-        pin10.setOnKeyListener(this);
-
-        pin1.setOnFocusChangeListener(this);
-        pin2.setOnFocusChangeListener(this);
-        pin3.setOnFocusChangeListener(this);
-        pin4.setOnFocusChangeListener(this);
-        pin5.setOnFocusChangeListener(this);
-        pin6.setOnFocusChangeListener(this);
-        pin7.setOnFocusChangeListener(this);
-        pin8.setOnFocusChangeListener(this);
-        pin9.setOnFocusChangeListener(this);
-        pin10.setOnFocusChangeListener(this);
     }
 
     @Override
