@@ -240,11 +240,9 @@ public class CartPaymentTest extends AppTest {
         return rows(a.findViewById(R.id.web_view_coupan), R.id.cart_package_name, R.id.cart_price);
     }
 
-    /** Lays the list out as a screen would and gives each row's texts. */
+    /** Each row's texts. */
     private static List<String> rows(RecyclerView list, int... ids) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         List<String> out = new ArrayList<>();
         for (int r = 0; r < list.getChildCount(); r++) {
             List<String> cells = new ArrayList<>();

@@ -25,8 +25,7 @@ public class NotificationsTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.reycler);
         TextView none = activity.findViewById(R.id.no_notification);
         waitFor(() -> list.getAdapter() != null || none.getVisibility() == View.VISIBLE);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        layOut(list);
         return activity;
     }
 

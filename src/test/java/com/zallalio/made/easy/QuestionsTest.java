@@ -59,9 +59,7 @@ public class QuestionsTest extends AppTest {
     private static void waitForRows(Activity activity, int rows) {
         waitFor(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == rows
                 && (activity.findViewById(R.id.progress) == null || activity.findViewById(R.id.progress).getVisibility() == View.GONE));
-        RecyclerView list = list(activity);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        layOut(list(activity));
     }
 
     private static View row(Activity activity, int position, int id) {
