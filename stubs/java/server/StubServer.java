@@ -16,6 +16,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.function.UnaryOperator;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer {
@@ -33,7 +34,6 @@ public class StubServer {
     private final Map<String, String> feedback = new HashMap<>(); // "user:question" -> text
     private final Map<String, List<JsonObject>> carts = new HashMap<>();
     private final Map<String, String> cartCoupon = new HashMap<>();
-    private final Map<String, Integer> otps = new HashMap<>();
     private final List<JsonObject> subs = new ArrayList<>();
     private final Random random = new Random();
     private int rowSeq;
@@ -69,7 +69,7 @@ public class StubServer {
             } else if (sub != null && path.equals("/invoice/" + s(sub, "id"))) {
                 send(ex, 200, "text/html; charset=UTF-8", invoice(sub));
             } else if (sub != null && path.equals("/receipt/" + s(sub, "id") + ".pdf")) {
-                file(ex, "receipt.pdf");
+                send(ex, 200, "application/pdf", receipt(sub));
             } else {
                 notFound(ex);
             }
@@ -130,14 +130,12 @@ public class StubServer {
             JsonObject user = byEmailPhone(in);
             if (user == null) return fail(mf, "No user with this email and phone number");
             int otp = 100000 + random.nextInt(900000);
-            otps.put(s(user, "id"), otp);
             return ok("message", "OTP sent", "generated_otp", otp);
         }
         case "reset_mpin": {
             JsonObject user = byEmailPhone(in);
             if (user == null || s(in, "mpin") == null) return fail(mf, "No user with this email and phone number");
             user.addProperty("mpin", s(in, "mpin"));
-            otps.remove(s(user, "id"));
             return ok("message", "MPIN reset successfully");
         }
         case "menu":
@@ -147,14 +145,14 @@ public class StubServer {
         case "course_packages": {
             String cid = s(in, "course_id");
             if (find("courses", "id", cid) == null) return fail(mf, "Course not found");
-            return ok("show_enroll", holds(uid, cid) ? "0" : "1", "data",
+            return ok("show_enroll", holds(uid, cid, null) ? "0" : "1", "data",
                     obj("packages", list(table("packages"), "course_id", cid, p -> pick(p, "id", "name", "subject_id", "price"))));
         }
         case "questions": {
             JsonObject p = find("packages", "id", s(in, "package_id"));
             if (p == null) return fail(mf, "Package not found");
             String subject = s(in, "subject_id"), flag = s(in, "flag");
-            boolean subscribed = holds(uid, s(p, "course_id"));
+            boolean subscribed = holds(uid, s(p, "course_id"), s(p, "id"));
             JsonArray out = new JsonArray();
             for (JsonObject q : list(table("questions"), "package_id", s(p, "id"), q -> q)) {
                 String key = uid + ":" + s(q, "id");
@@ -197,6 +195,7 @@ public class StubServer {
                 int price = row.get("price").getAsInt(), off = Math.min(price, discount);
                 discount -= off;
                 JsonObject sub = obj("id", "" + (subs.size() + 1), "customer_id", uid, "course_id", s(row, "course_id"),
+                        "package_id", s(row, "package_id"),
                         "course_name", s(row, "package_name"), "subtotal", "" + price, "coupon_discount", "" + off,
                         "coupon_code", cartCoupon.getOrDefault(uid, ""), "total", "" + (price - off),
                         "ordered_on", today.format(DAY),
@@ -290,8 +289,10 @@ public class StubServer {
 
     private List<JsonObject> cart(String uid) { return carts.computeIfAbsent(uid, k -> new ArrayList<>()); }
 
-    private boolean holds(String uid, String courseId) {
-        return subs.stream().anyMatch(x -> uid.equals(s(x, "customer_id")) && courseId.equals(s(x, "course_id")));
+    /** Whether the user bought the whole course, or (given a package) that package of it. */
+    private boolean holds(String uid, String courseId, String packageId) {
+        return subs.stream().anyMatch(x -> uid.equals(s(x, "customer_id")) && courseId.equals(s(x, "course_id"))
+                && (s(x, "package_id") == null || s(x, "package_id").equals(packageId)));
     }
 
     /** The user with the email whose mobile is the phone's last 10 digits. */
@@ -356,5 +357,31 @@ public class StubServer {
         for (String k : new String[]{"ordered_on", "name", "email", "mobile", "course_name", "transection_id", "subtotal", "coupon_code", "coupon_discount", "total"})
             html.append("<tr><th>").append(k.replace('_', ' ')).append("</th><td>").append(s(sub, k).replace("&", "&amp;").replace("<", "&lt;")).append("</td></tr>");
         return html.append("</table><p>").append(s(sub, "subscription_validity")).append("</p></body></html>").toString();
+    }
+
+    /** A one-page PDF receipt of the subscription's own fields, one line each, with its byte offsets computed. */
+    private static byte[] receipt(JsonObject sub) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 18 TL (Receipt #" + s(sub, "id") + ") Tj");
+        String[] labels = {"Date", "Name", "Course", "Transaction ID", "Subtotal", "Coupon", "Discount", "Total", "Validity"};
+        String[] keys = {"ordered_on", "name", "course_name", "transection_id", "subtotal", "coupon_code", "coupon_discount",
+                "total", "subscription_validity"};
+        for (int i = 0; i < keys.length; i++) {
+            String line = labels[i] + ": " + s(sub, keys[i]).replaceAll("<[^>]*>", "");
+            text.append(" T* (").append(line.replaceAll("[\\\\()]", "\\\\$0").replaceAll("[^\\x20-\\xff]", "?")).append(") Tj");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) { // one byte a character, so lengths are byte offsets
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n").append(xref).append("trailer\n<< /Size ")
+                .append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(ISO_8859_1);
     }
 }

@@ -1,8 +1,8 @@
 package com.zallalio.made.easy;
 
 import static android.os.Looper.getMainLooper;
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.util.Arrays.asList;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -118,7 +118,7 @@ public class CartPaymentTest extends AppTest {
 
     @Test
     public void everyPaymentMethodOpensTheGatewayAndUnpaidSavesNothing() throws Exception {
-        MPSActivity m = checkout();
+        MPSActivity m = checkout(null, "MDS Prosthodontics", 2899);
         int[] methods = {R.id.btn_payMerchantDC1, R.id.wallet, R.id.btn_payMerchantNB, R.id.btn_payMerchantDC};
         String[] kinds = {"CCDC DC", "UP null", "NB null", "CCDC CC"};
         for (int i = 0; i < methods.length; i++) {
@@ -141,7 +141,7 @@ public class CartPaymentTest extends AppTest {
 
     @Test
     public void paidOrderIsSavedAndListedWithInvoiceAndReceipt() throws Exception {
-        MPSActivity m = checkout();
+        MPSActivity m = checkout("2", "Fixed Partial Dentures Q&A", 1399); // one package of course 1
         PayActivity.answerPaid(true);
         try {
             pay(m, R.id.btn_payMerchantDC1);
@@ -156,7 +156,7 @@ public class CartPaymentTest extends AppTest {
         MySubscriptionListActivity s = Robolectric.buildActivity(MySubscriptionListActivity.class, next).setup().get();
         RecyclerView list = s.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(asList("MDS Prosthodontics | 2899"), rows(list, R.id.course_name, R.id.paid_amount3));
+        assertEquals(asList("Fixed Partial Dentures Q&A | 1399"), rows(list, R.id.course_name, R.id.paid_amount3));
         View row = list.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.subscription_validity3)).getText().toString().startsWith("Valid till "));
 
@@ -172,20 +172,37 @@ public class CartPaymentTest extends AppTest {
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         File[] pdfs = downloads.listFiles((dir, name) -> name.endsWith(".pdf"));
         assertEquals(1, pdfs.length);
-        assertArrayEquals(getClass().getResourceAsStream("/stub-files/receipt.pdf").readAllBytes(),
-                Files.readAllBytes(pdfs[0].toPath()));
+        String receipt = new String(Files.readAllBytes(pdfs[0].toPath()), ISO_8859_1);
+        assertTrue(receipt, receipt.startsWith("%PDF-") && receipt.contains("(Course: Fixed Partial Dentures Q&A)")
+                && receipt.contains("(Total: 1399)"));
+
+        assertEquals(asList("0", "0"), paid("2"));
+        assertEquals(asList("0", "1", "1"), paid("1")); // the course's other package stays locked
     }
 
-    /** A course's cart with SAVE100 applied, Proceed, the details form filled: the payment screen. */
-    private MPSActivity checkout() throws Exception {
+    /** Each question's is_paid in the package, for the logged-in user. */
+    private static List<String> paid(String packageId) throws Exception {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("package_id", packageId);
+        map.put("user_id", "1");
+        List<String> out = new ArrayList<>();
+        ApiClient.getClient(ApiInterface.class).getQuestion(map).execute().body().getData().forEach(q -> out.add(q.getIsPaid()));
+        return out;
+    }
+
+    /**
+     * Course 1's cart (the whole course, or one package of it) with SAVE100 applied, Proceed, the details form
+     * filled: the payment screen for the name and cost.
+     */
+    private MPSActivity checkout(String packageId, String name, int cost) throws Exception {
         login("9876543210", "1234");
-        CartActivity a = cart("course", "1", null);
+        CartActivity a = cart(packageId == null ? "course" : "question", "1", packageId);
         ((EditText) a.findViewById(R.id.etName)).setText("SAVE100");
         apply(a);
         click(a, R.id.proceed);
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(UserDetailForpaymentActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("MDS Prosthodontics ₹ 2899 SAVE100 1", details.getStringExtra("mPackageName") + " "
+        assertEquals(name + " ₹ " + cost + " SAVE100 1", details.getStringExtra("mPackageName") + " "
                 + details.getStringExtra("cost") + " " + details.getStringExtra("coupanCode") + " " + details.getStringExtra("courseID"));
 
         UserDetailForpaymentActivity d = Robolectric.buildActivity(UserDetailForpaymentActivity.class, details).setup().get();
@@ -201,13 +218,13 @@ public class CartPaymentTest extends AppTest {
         click(d, R.id.submit);
         Intent pay = shadowOf(d).getNextStartedActivity();
         assertEquals(MPSActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("2899", pay.getStringExtra("COST"));
-        assertEquals("MDS Prosthodontics", pay.getStringExtra("name"));
+        assertEquals("" + cost, pay.getStringExtra("COST"));
+        assertEquals(name, pay.getStringExtra("name"));
         assertEquals("Asha Verma", pay.getStringExtra("CustomerName"));
         assertEquals("SAVE100 1", pay.getStringExtra("coupan") + " " + pay.getStringExtra("courseID"));
 
         MPSActivity m = Robolectric.buildActivity(MPSActivity.class, pay).setup().get();
-        assertEquals("2899", text(m, R.id.et_nb_amt));
+        assertEquals("" + cost, text(m, R.id.et_nb_amt));
         return m;
     }
 

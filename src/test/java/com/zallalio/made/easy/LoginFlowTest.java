@@ -82,10 +82,14 @@ public class LoginFlowTest extends AppTest {
     }
 
     @Test
-    public void signUpFromLoginThenLogIn() {
+    public void signUpFromLoginThenLogIn() throws Exception {
+        login("9876543210", "1234"); // an earlier user's login is stored
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.register);
         EditProfileActivity signUp = open(EditProfileActivity.class, shadowOf(login).getNextStartedActivity());
+        assertEquals("Sign up", signUp.getSupportActionBar().getTitle());
+        assertEquals("", text(signUp, R.id.name).toString());
+        assertEquals("", text(signUp, R.id.mobile).toString());
         int[] ids = {R.id.name, R.id.gender, R.id.dob, R.id.mds_speciality, R.id.current_year, R.id.final_exam_year, R.id.mobile, R.id.email, R.id.mpin};
         String[] values = {"Ravi Kumar", "Male", "01/02/1996", "Orthodontics", "1st Year", "2029", "9123456780", "ravi@example.com", "4321"};
         for (int i = 0; i < ids.length; i++) type(signUp, ids[i], values[i]);
@@ -97,6 +101,7 @@ public class LoginFlowTest extends AppTest {
         assertEquals(HomeActivity.class, next(again));
         assertTrue(again.isFinishing());
         assertTrue(again.getSharedPreferences("MDSPref", 0).getString("loginObject", "").contains("Ravi Kumar"));
+        assertEquals("Asha Verma", login("9876543210", "1234").getUserdata().getName());
     }
 
     @Test

@@ -68,7 +68,8 @@ public class EditProfileActivity extends AppCompatActivity {
         setContentView(R.layout.edit_profile_activity);
         ButterKnife.bind(this);
         mSharedPreferences = getSharedPreferences("MDSPref", Context.MODE_PRIVATE);
-        obj = new Gson().fromJson(mSharedPreferences.getString("loginObject", ""), LoginData.class);
+        obj = getIntent().getBooleanExtra("sign_up", false) ? null
+                : new Gson().fromJson(mSharedPreferences.getString("loginObject", ""), LoginData.class);
         setToolBar();
         if (obj != null) {
             LoginUserdata user = obj.getUserdata();

@@ -85,6 +85,6 @@ public class LoginActivity extends AppCompatActivity {
 
     @OnClick(R.id.register)
     public void onViewClicked() {
-        startActivity(new Intent(this, EditProfileActivity.class));
+        startActivity(new Intent(this, EditProfileActivity.class).putExtra("sign_up", true));
     }
 }
