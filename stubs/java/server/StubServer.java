@@ -35,6 +35,7 @@ public class StubServer {
     private final Map<String, List<JsonObject>> carts = new HashMap<>();
     private final Map<String, String> cartCoupon = new HashMap<>();
     private final List<JsonObject> subs = new ArrayList<>();
+    private final Map<String, String> otps = new HashMap<>(); // user id -> the code last texted to the user
     private final Random random = new Random();
     private int rowSeq;
 
@@ -51,6 +52,12 @@ public class StubServer {
     public int port() { return http.getAddress().getPort(); }
     public String url() { return "http://localhost:" + port() + "/"; }
     public void stop() { http.stop(0); }
+
+    /** The code last texted to the user with this mobile (an SMS gateway's part), or null. */
+    public String sentOtp(String mobile) {
+        JsonObject user = find("users", "mobile", mobile);
+        return user == null ? null : otps.get(s(user, "id"));
+    }
 
     public static void main(String[] args) throws IOException {
         System.out.println("Stub server at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8089).url());
@@ -129,12 +136,16 @@ public class StubServer {
         case "get_otp": {
             JsonObject user = byEmailPhone(in);
             if (user == null) return fail(mf, "No user with this email and phone number");
-            int otp = 100000 + random.nextInt(900000);
-            return ok("message", "OTP sent", "generated_otp", otp);
+            String otp = "" + (100000 + random.nextInt(900000));
+            otps.put(s(user, "id"), otp);
+            System.out.println("SMS to " + s(user, "mobile") + ": Code " + otp + " resets your MPIN");
+            return ok("message", "OTP sent");
         }
         case "reset_mpin": {
             JsonObject user = byEmailPhone(in);
             if (user == null || s(in, "mpin") == null) return fail(mf, "No user with this email and phone number");
+            if (s(in, "otp") == null || !s(in, "otp").equals(otps.get(s(user, "id")))) return fail(mf, "Invalid OTP");
+            otps.remove(s(user, "id"));
             user.addProperty("mpin", s(in, "mpin"));
             return ok("message", "MPIN reset successfully");
         }
@@ -200,7 +211,7 @@ public class StubServer {
                         "coupon_code", cartCoupon.getOrDefault(uid, ""), "total", "" + (price - off),
                         "ordered_on", today.format(DAY),
                         "subscription_validity", "Valid till <b>" + today.plusYears(1).format(DAY) + "</b>");
-                for (String k : new String[]{"transection_id", "name", "email", "mobile"})
+                for (String k : new String[]{"transection_id", "order_id", "name", "email", "mobile"})
                     sub.addProperty(k, Objects.toString(s(in, k), Objects.toString(s(u, k), "")));
                 subs.add(sub);
             }
@@ -354,7 +365,7 @@ public class StubServer {
     private static String invoice(JsonObject sub) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Invoice</title></head><body><h2>Invoice #");
         html.append(s(sub, "id")).append("</h2><table>");
-        for (String k : new String[]{"ordered_on", "name", "email", "mobile", "course_name", "transection_id", "subtotal", "coupon_code", "coupon_discount", "total"})
+        for (String k : new String[]{"ordered_on", "name", "email", "mobile", "course_name", "transection_id", "order_id", "subtotal", "coupon_code", "coupon_discount", "total"})
             html.append("<tr><th>").append(k.replace('_', ' ')).append("</th><td>").append(s(sub, k).replace("&", "&amp;").replace("<", "&lt;")).append("</td></tr>");
         return html.append("</table><p>").append(s(sub, "subscription_validity")).append("</p></body></html>").toString();
     }

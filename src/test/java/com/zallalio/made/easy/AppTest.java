@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +58,13 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An address on this machine where nothing listens: a server that can't be reached. */
+    protected static String deadUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://localhost:" + socket.getLocalPort() + "/";
+        }
     }
 
     /** Lays a list out as a screen would, so that its rows exist. */

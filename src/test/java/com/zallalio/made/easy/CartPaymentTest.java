@@ -2,8 +2,10 @@ package com.zallalio.made.easy;
 
 import static android.os.Looper.getMainLooper;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,9 +35,12 @@ import com.zallalio.made.easy.remote.ApiInterface;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,12 +112,21 @@ public class CartPaymentTest extends AppTest {
             assertEquals(slugs[i], intent.getStringExtra("slug"));
             PagesActivity page = Robolectric.buildActivity(PagesActivity.class, intent).setup().get();
             WebView content = page.findViewById(R.id.content);
-            waitFor(() -> shadowOf(content).getLastLoadData() != null);
+            waitFor(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
             HashMap<String, Object> map = new HashMap<>();
             map.put("slug", slugs[i]);
             PagesContent want = ApiClient.getClient(ApiInterface.class).getPages(map).execute().body().getContent();
             assertEquals(want.getTitle(), text(page, R.id.tv_title));
-            assertEquals(want.getContent(), shadowOf(content).getLastLoadData().data);
+            assertEquals(want.getContent(), shadowOf(content).getLastLoadDataWithBaseURL().data);
+        }
+        Intent missing = new Intent(a, PagesActivity.class).putExtra("slug", "no-such-page");
+        for (String url : new String[]{server.url(), deadUrl()}) { // no such page; no server
+            ApiClient.setBaseUrl(url);
+            int toasts = ShadowToast.shownToastCount();
+            Robolectric.buildActivity(PagesActivity.class, missing).setup();
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals("Server not responding !", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 
@@ -124,6 +138,7 @@ public class CartPaymentTest extends AppTest {
         for (int i = 0; i < methods.length; i++) {
             Intent request = pay(m, methods[i]);
             assertEquals(kinds[i], request.getStringExtra("discriminator") + " " + request.getStringExtra("cardtype"));
+            assertEquals(kinds[i].startsWith("CCDC") ? "MDA3" : "MDAx", request.getStringExtra("clientcode"));
             assertEquals("2899.0", request.getStringExtra("amt"));
             assertEquals("INR", request.getStringExtra("txncurr"));
             assertEquals("Asha Verma", request.getStringExtra("customerName"));
@@ -131,6 +146,14 @@ public class CartPaymentTest extends AppTest {
             assertEquals("9876543210", request.getStringExtra("customerMobileNo"));
             assertEquals("12 MG RoadPuneMaharashtra411001", request.getStringExtra("billingAddress"));
             assertNotNull(request.getStringExtra("txnid"));
+            assertNull(shadowOf(m).getNextStartedActivity());
+        }
+        ((EditText) m.findViewById(R.id.et_nb_amt)).setText("");
+        for (int method : new int[]{R.id.btn_payMerchantDC1, R.id.btn_payMerchantDC}) {
+            int toasts = ShadowToast.shownToastCount();
+            click(m, method);
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals("Please enter a valid amount", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(m).getNextStartedActivity());
         }
         MySubscriptionListActivity s = Robolectric.buildActivity(MySubscriptionListActivity.class).setup().get();
@@ -143,8 +166,9 @@ public class CartPaymentTest extends AppTest {
     public void paidOrderIsSavedAndListedWithInvoiceAndReceipt() throws Exception {
         MPSActivity m = checkout("2", "Fixed Partial Dentures Q&A", 1399); // one package of course 1
         PayActivity.answerPaid(true);
+        Intent request;
         try {
-            pay(m, R.id.btn_payMerchantDC1);
+            request = pay(m, R.id.btn_payMerchantDC1);
         } finally {
             PayActivity.answerPaid(false);
         }
@@ -165,6 +189,9 @@ public class CartPaymentTest extends AppTest {
         assertEquals(server.url() + "invoice/1", invoice.getStringExtra("URL"));
         InvoiceActivity inv = Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();
         assertEquals(server.url() + "invoice/1", shadowOf((WebView) inv.findViewById(R.id.web)).getLastLoadedUrl());
+        try (InputStream page = new URL(server.url() + "invoice/1").openStream()) { // the gateway's order id is kept
+            assertTrue(new String(page.readAllBytes(), UTF_8).contains("ORDER" + request.getStringExtra("txnid")));
+        }
 
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         int toasts = ShadowToast.shownToastCount();
@@ -175,6 +202,12 @@ public class CartPaymentTest extends AppTest {
         String receipt = new String(Files.readAllBytes(pdfs[0].toPath()), ISO_8859_1);
         assertTrue(receipt, receipt.startsWith("%PDF-") && receipt.contains("(Course: Fixed Partial Dentures Q&A)")
                 && receipt.contains("(Total: 1399)"));
+        assertTrue(pdfs[0].delete() && downloads.delete() && downloads.createNewFile()); // nowhere to save
+        int before = ShadowToast.shownToastCount();
+        row.findViewById(R.id.download_reciept).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > before);
+        assertEquals(" Document could not be downloaded", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals(asList("0", "0"), paid("2"));
         assertEquals(asList("0", "1", "1"), paid("1")); // the course's other package stays locked

@@ -30,7 +30,6 @@ import com.zallalio.made.easy.activity.MySubscriptionListActivity;
 import com.zallalio.made.easy.activity.NewTabActivity;
 import com.zallalio.made.easy.activity.NotificationActivity;
 import com.zallalio.made.easy.activity.ResetOtpPinGenerateactivity;
-import com.zallalio.made.easy.modal.ResetPinModal;
 import com.zallalio.made.easy.reciever.SmsReceiver;
 
 import org.junit.Test;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class LoginFlowTest extends AppTest {
@@ -156,24 +154,31 @@ public class LoginFlowTest extends AppTest {
     @Test
     public void forgotMpinByOtpOrSmsThenResetAndLogIn() throws Exception {
         ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, null);
+        type(forgot, R.id.etOTP, "123456");
+        click(forgot, R.id.submit_button); // no OTP sent yet
+        assertEquals("Error in OTP", ShadowToast.getTextOfLatestToast());
         type(forgot, R.id.etMail, "asha@example.com");
         int[] pins = {R.id.pin1, R.id.pin2, R.id.pin3, R.id.pin4, R.id.pin5, R.id.pin6, R.id.pin7, R.id.pin8, R.id.pin9, R.id.pin10};
         for (int i = 0; i < pins.length; i++) type(forgot, pins[i], "9876543210".substring(i, i + 1));
         waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty()
                 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(1, ShadowDialog.getShownDialogs().size()); // one OTP request
         assertEquals(View.VISIBLE, forgot.findViewById(R.id.textInputLayout4).getVisibility());
-        Field field = ForgotPasswordActivity.class.getDeclaredField("resetModal");
-        field.setAccessible(true);
-        String otp = "" + ((ResetPinModal) field.get(forgot)).getGeneratedOtp();
+        String otp = server.sentOtp("9876543210");
 
         type(forgot, R.id.etOTP, otp.equals("100000") ? "100001" : "100000");
         click(forgot, R.id.submit_button);
-        assertEquals("Error in OTP", ShadowToast.getTextOfLatestToast());
-        assertNull(next(forgot));
+        ResetOtpPinGenerateactivity wrong = open(ResetOtpPinGenerateactivity.class, shadowOf(forgot).getNextStartedActivity());
+        type(wrong, R.id.new_mpin, "5678");
+        type(wrong, R.id.confirm_mpin, "5678");
+        clickAndWait(wrong, R.id.reset);
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertFalse(wrong.isFinishing());
 
         new SmsReceiver().onReceive(RuntimeEnvironment.getApplication(), sms("Code " + otp + " resets your MPIN"));
-        assertEquals(ResetOtpPinGenerateactivity.class, next(forgot));
-        shadowOf(forgot).getNextStartedActivity();
+        Intent bySms = shadowOf(forgot).getNextStartedActivity();
+        assertEquals(ResetOtpPinGenerateactivity.class, shadowOf(bySms).getIntentClass());
+        assertEquals(otp, bySms.getStringExtra("otp"));
         type(forgot, R.id.etOTP, otp);
         click(forgot, R.id.submit_button);
         Intent resetIntent = shadowOf(forgot).getNextStartedActivity();

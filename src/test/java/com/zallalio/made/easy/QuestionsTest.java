@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -20,10 +21,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zallalio.made.easy.activity.CartActivity;
 import com.zallalio.made.easy.activity.FeedbackActivity;
 import com.zallalio.made.easy.activity.NewTabActivity;
 import com.zallalio.made.easy.activity.PdfActivity;
+import com.zallalio.made.easy.adapter.QuestionListAdapter;
 import com.zallalio.made.easy.adapter.QuestionListAdapterThree;
 import com.zallalio.made.easy.adapter.QuestionListAdapterTwo;
 import com.zallalio.made.easy.fragments.ToCompletedFragments;
@@ -33,6 +37,7 @@ import com.zallalio.made.easy.remote.ApiInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,11 +48,15 @@ import java.util.List;
 /** The question tabs of a package, the PDF screen, feedback, and the question parts no screen hosts. */
 public class QuestionsTest extends AppTest {
 
-    private NewTabActivity openPackageOne() throws Exception {
-        login("9876543210", "1234");
+    private static NewTabActivity packageOne() {
         Intent intent = new Intent().putExtra("PACKAAGE_ID", "1").putExtra("Subject_id", "1")
                 .putExtra("Name", "Complete Dentures Q&A").putExtra("mCourseID", "1").putExtra("enroll", "1");
-        NewTabActivity activity = Robolectric.buildActivity(NewTabActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NewTabActivity.class, intent).setup().get();
+    }
+
+    private NewTabActivity openPackageOne() throws Exception {
+        login("9876543210", "1234");
+        NewTabActivity activity = packageOne();
         waitForRows(activity, 3);
         return activity;
     }
@@ -93,6 +102,18 @@ public class QuestionsTest extends AppTest {
         assertEquals("Unmark For Review", ((TextView) row(activity, 0, R.id.mark_for_review)).getText().toString());
         row(activity, 0, R.id.mark_for_review).performClick();
         waitForRows(activity, 0);
+    }
+
+    @Test
+    public void tabsStillWorkWhenTheServerCannotBeReached() throws Exception {
+        login("9876543210", "1234");
+        ApiClient.setBaseUrl(deadUrl());
+        NewTabActivity activity = packageOne();
+        View progress = activity.findViewById(R.id.progress);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        activity.findViewById(R.id.completed).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> progress.getVisibility() == View.GONE);
     }
 
     @Test
@@ -151,13 +172,37 @@ public class QuestionsTest extends AppTest {
     @Test
     public void toCompletedFragmentListsAndMarksWhenHosted() throws Exception {
         login("9876543210", "1234");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         host.setContentView(new FrameLayout(host));
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new ToCompletedFragments("1", "1")).commitNow();
         waitForRows(host, 3);
         row(host, 0, R.id.unmark).performClick();
         waitForRows(host, 2);
+        waitForRows(controller.recreate().get(), 2); // as after a rotation, through the empty constructor
+    }
+
+    @Test
+    public void reboundRowsShowTheirOwnMarksAndTheWholeQuestion() {
+        String html = "<p>Case #1: 50% of dentures</p>";
+        List<GetQuestionModalDatum> rows = new Gson().fromJson("[{'name': '<p>Marked</p>', 'is_paid': '0', 'is_completed': '1',"
+                + " 'is_review': '1', 'is_feedback': '1'}, {'name': '" + html + "', 'is_paid': '0', 'is_completed': '0',"
+                + " 'is_review': '0', 'is_feedback': '0'}]", new TypeToken<List<GetQuestionModalDatum>>() {}.getType());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{new QuestionListAdapter(host, rows, null),
+                new QuestionListAdapterTwo(host, rows, null), new QuestionListAdapterThree(host, rows, null)}) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(host), 0);
+            adapter.bindViewHolder(holder, 0);
+            adapter.bindViewHolder(holder, 1); // the row is reused for the unmarked question
+            for (int id : new int[]{R.id.unmark, R.id.mark_for_review, R.id.feedback}) {
+                TextView button = holder.itemView.findViewById(id);
+                assertEquals(host.getResources().getColor(R.color.actionBackground), ((ColorDrawable) button.getBackground()).getColor());
+                assertEquals(host.getResources().getColor(R.color.colorPrimary), button.getCurrentTextColor());
+            }
+            WebView question = holder.itemView.findViewById(R.id.questions);
+            assertEquals(html, shadowOf(question).getLastLoadDataWithBaseURL().data);
+        }
     }
 
     @Test

@@ -91,12 +91,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements TextWat
             @Override
             public void messageReceived(String messageText) {
                 String newOtp = messageText.substring(5, 11);
-                if (newOtp.equalsIgnoreCase(resetModal.getGeneratedOtp() + "")) {
+                // The server checks the code when the MPIN is reset; it never sends the code here.
+                if (resetModal != null && resetModal.getStatus() == 1) {
                     String phone = "+91" + p1 + p2 + p3 + p4 + p5 + p6 + p7 + p8 + p9 + p10;
                     String mEmail = etMail.getText().toString().trim();
                     Intent intent = new Intent(ForgotPasswordActivity.this, ResetOtpPinGenerateactivity.class);
                     intent.putExtra("email", mEmail);
                     intent.putExtra("phone", phone);
+                    intent.putExtra("otp", newOtp);
                     startActivity(intent);
                 } else {
                     Toast.makeText(ForgotPasswordActivity.this, "Error in OTP", Toast.LENGTH_SHORT).show();
@@ -252,12 +254,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements TextWat
 
                 } else {
                     mProgress.cancel();
+                    Toast.makeText(ForgotPasswordActivity.this, resetModal != null ? resetModal.getMessage() : "Server not responding !", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResetPinModal> call, Throwable t) {
                 mProgress.cancel();
+                Toast.makeText(ForgotPasswordActivity.this, "Server not responding !", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -395,13 +399,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements TextWat
     @OnClick(R.id.submit_button)
     public void onViewClicked() {
         if (!etOTP.getText().toString().isEmpty()) {
-            String genetareOtp = resetModal.getGeneratedOtp() + "".trim();
-            if (genetareOtp.equalsIgnoreCase(etOTP.getText().toString())) {
+            // An OTP must have been sent; the server checks the code when the MPIN is reset.
+            if (resetModal != null && resetModal.getStatus() == 1) {
                 String phone = "+91" + p1 + p2 + p3 + p4 + p5 + p6 + p7 + p8 + p9 + p10;
                 String mEmail = etMail.getText().toString().trim();
                 Intent intent = new Intent(ForgotPasswordActivity.this, ResetOtpPinGenerateactivity.class);
                 intent.putExtra("email", mEmail);
                 intent.putExtra("phone", phone);
+                intent.putExtra("otp", etOTP.getText().toString().trim());
                 startActivity(intent);
             } else {
                 Toast.makeText(this, "Error in OTP", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,6 @@ import com.zallalio.made.easy.modal.LoginData;
 import com.zallalio.made.easy.modal.PaymentResponseModal;
 import com.zallalio.made.easy.remote.ApiClient;
 import com.zallalio.made.easy.remote.ApiInterface;
-import com.sun.org.apache.xerces.internal.impl.dv.util.Base64;
 
 import java.io.StringWriter;
 import java.text.SimpleDateFormat;
@@ -103,8 +103,14 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
             public void onClick(View v) {
                 mPaymentType = "DebitCard";
                 amt = et_nb_amt.getText().toString();
-                Double d = Double.valueOf(amt);
-                amt = d.toString();
+                Double d = null;
+                try {
+                    d = Double.valueOf(amt);
+                    amt = d.toString();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MPSActivity.this, "Please enter a valid amount", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Calendar c = Calendar.getInstance();
                 System.out.println("Current time => " + c.getTime());
 
@@ -157,6 +163,8 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
                     amt = d.toString();
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    Toast.makeText(MPSActivity.this, "Please enter a valid amount", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
 
@@ -206,6 +214,8 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
                     amt = d.toString();
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    Toast.makeText(MPSActivity.this, "Please enter a valid amount", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Calendar c = Calendar.getInstance();
                 System.out.println("Current time => " + c.getTime());
@@ -246,8 +256,14 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
             public void onClick(View v) {
                 mPaymentType = "CreditCard";
                 amt = et_nb_amt.getText().toString();
-                Double d = Double.valueOf(amt);
-                amt = d.toString();
+                Double d = null;
+                try {
+                    d = Double.valueOf(amt);
+                    amt = d.toString();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MPSActivity.this, "Please enter a valid amount", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Calendar c = Calendar.getInstance();
                 System.out.println("Current time => " + c.getTime());
 
@@ -297,7 +313,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
         String signOutput = null;
         System.out.println("[encodeBase64] Base64 encode : " + signInput);
         try {
-            signOutput = Base64.encode(signInput.getBytes());
+            signOutput = Base64.encodeToString(signInput.getBytes(), Base64.NO_WRAP);
         } catch (Exception e) {
             System.out.println("Unable to decode : " + e);
         }
@@ -353,7 +369,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
         mMap.put("course_name", courseName);
         mMap.put("city", city);
         mMap.put("pincode", pincode);
-        mMap.put("order_id", "");
+        mMap.put("order_id", order_id);
         mMap.put("state", state);
         mMap.put("coupon_discount", coupon_code);
         mMap.put("payment_mode", mPaymentType);

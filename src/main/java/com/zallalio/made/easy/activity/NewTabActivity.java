@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -88,6 +89,8 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
      * and cleared before every reload. onScheduleClick1 indexes it by adapter position.
      */
     private List<GetQuestionModalDatum> mList = new ArrayList<>();
+    /** The flag of the tab last requested; an answer for another tab is dropped. */
+    private String mFlag;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,6 +130,8 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
         LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(NewTabActivity.this);
         recyclerView.setLayoutManager(mLinearLayoutManager1);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // An empty list until the first load, so the tabs can clear it even if that load fails.
+        updateUI(mList);
         // The first load is the to-be-completed list.
         getQuestion("0");
     }
@@ -134,6 +139,7 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
     // flag: "0" = to be completed, "1" = completed, "2" = marked for review
     private void getQuestion(String flag) {
         progress.setVisibility(View.VISIBLE);
+        mFlag = flag;
 
         HashMap<String, Object> mHashMap = new HashMap<>();
         mHashMap.put("package_id", mPackageID);
@@ -144,6 +150,9 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
         mApiInterface.getQuestion(mHashMap).enqueue(new Callback<GetQuestionModal>() {
             @Override
             public void onResponse(Call<GetQuestionModal> call, Response<GetQuestionModal> response) {
+                if (!flag.equals(mFlag)) {
+                    return;
+                }
                 progress.setVisibility(View.GONE);
                 // Only status 1 replaces the list. Any other result just hides the progress bar,
                 // so the list stays as the click handler left it.
@@ -157,8 +166,11 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
 
             @Override
             public void onFailure(Call<GetQuestionModal> call, Throwable t) {
+                if (!flag.equals(mFlag)) {
+                    return;
+                }
                 progress.setVisibility(View.GONE);
-
+                Toast.makeText(NewTabActivity.this, "Server not responding !", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -304,6 +316,8 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
                     } else {
                         progress.setVisibility(View.GONE);
                     }
+                } else {
+                    progress.setVisibility(View.GONE);
                 }
             }
 

@@ -74,20 +74,21 @@ public class PagesActivity extends AppCompatActivity {
 
                     // The server's title replaces the title passed in the intent.
                     tvTitle.setText(obj.getContent().getTitle().toString());
-                    // The page body is loaded as HTML, with the UTF-8 charset declared in the MIME
-                    // type.
-                    content.loadData(obj.getContent().getContent().toString(), "text/html;charset=UTF-8", "UTF-8");
+                    // The page body is loaded as UTF-8 HTML as it is, so a '#' or '%' in it stays text.
+                    content.loadDataWithBaseURL(null, obj.getContent().getContent().toString(), "text/html", "UTF-8", null);
 
                     pd.cancel();
                 } else {
-                    // A null body or a status other than 1 shows a short toast.
+                    // A null body or a status other than 1 closes the dialog and shows a short toast.
+                    pd.cancel();
                     Toast.makeText(getApplicationContext(), "Server not responding !", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<PagesData> call, Throwable t) {
-
+                pd.cancel();
+                Toast.makeText(getApplicationContext(), "Server not responding !", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -80,9 +81,13 @@ public class PdfActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(InputStream in) {
-            // Runs on the UI thread, so the views can be updated here. The progress bar hides
-            // whether or not a stream arrived.
-            webview01.fromStream(in).enableDoubletap(true).load();
+            // Runs on the UI thread, so the views can be updated here. Without a stream a toast
+            // says so; the progress bar hides either way.
+            if (in == null) {
+                Toast.makeText(PdfActivity.this, "Server not responding !", Toast.LENGTH_SHORT).show();
+            } else {
+                webview01.fromStream(in).enableDoubletap(true).load();
+            }
             progressBar1.setVisibility(View.GONE);
         }
     }

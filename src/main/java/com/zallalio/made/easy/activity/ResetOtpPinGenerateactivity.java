@@ -66,6 +66,7 @@ public class ResetOtpPinGenerateactivity extends AppCompatActivity {
         hashMap.put("email", getIntent().getStringExtra("email"));
         hashMap.put("phone", getIntent().getStringExtra("phone"));
         hashMap.put("mpin", mMpin);
+        hashMap.put("otp", getIntent().getStringExtra("otp"));
         ApiClient.getClient(ApiInterface.class).resetMpin(hashMap).enqueue(new Callback<ResetPinModal>() {
             @Override
             public void onResponse(Call<ResetPinModal> call, Response<ResetPinModal> response) {

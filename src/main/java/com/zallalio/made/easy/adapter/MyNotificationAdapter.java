@@ -66,8 +66,8 @@ public class MyNotificationAdapter extends RecyclerView.Adapter<MyNotificationAd
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         holder.title.setText(userdata.get(position).getBody());
-        // The charset in the MIME type lets non-ASCII text in the message render correctly.
-        holder.description.loadData(userdata.get(position).getMessage(), "text/html;charset=UTF-8",  "UTF-8");
+        // The message is loaded as UTF-8 HTML as it is, so non-ASCII text, '#' and '%' render correctly.
+        holder.description.loadDataWithBaseURL(null, userdata.get(position).getMessage(), "text/html", "UTF-8", null);
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

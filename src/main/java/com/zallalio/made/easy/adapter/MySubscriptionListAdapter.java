@@ -165,10 +165,10 @@ public class MySubscriptionListAdapter extends RecyclerView.Adapter<MySubscripti
                 // closing streams
                 output.close();
                 input.close();
-                progressDoalog.dismiss();
+                return f_url[0];
             } catch (Exception e) {
-                // Any URL or I/O error ends the copy here; the method returns null either way.
-                Log.e("Error: ", e.getMessage());
+                // Any URL or I/O error ends the copy here, and the method returns null.
+                Log.e("Error: ", "" + e);
             }
 
             return null;
@@ -176,6 +176,11 @@ public class MySubscriptionListAdapter extends RecyclerView.Adapter<MySubscripti
 
         @Override
         protected void onPostExecute(String file_url) {
+            progressDoalog.dismiss();
+            if (file_url == null) {
+                Toast.makeText(context, " Document could not be downloaded", Toast.LENGTH_LONG).show();
+                return;
+            }
             Toast.makeText(context, " Document downloaded successfully in your Download folder", Toast.LENGTH_LONG).show();
         }
 

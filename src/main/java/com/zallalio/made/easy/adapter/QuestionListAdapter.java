@@ -56,7 +56,7 @@ public class QuestionListAdapter  extends RecyclerView.Adapter<QuestionListAdapt
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // The question name is HTML and is rendered in a WebView.
-        holder.questions.loadData(arrayList.get(position).getName(), "text/html", "UTF-8");
+        holder.questions.loadDataWithBaseURL(null, arrayList.get(position).getName(), "text/html", "UTF-8", null);
         // INVISIBLE keeps the icon's space so free and paid rows line up.
         if (arrayList.get(position).getIsPaid().equalsIgnoreCase("1")){
             holder.pay_icon.setVisibility(View.VISIBLE);
@@ -72,6 +72,8 @@ public class QuestionListAdapter  extends RecyclerView.Adapter<QuestionListAdapt
             holder.unmark.setText("Unmark as Complete");
         }
         else {
+            holder.unmark.setBackgroundColor(context.getResources().getColor(R.color.actionBackground));
+            holder.unmark.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             holder.unmark.setText("Mark as Complete");
         }
         if (arrayList.get(position).getIsReview().equalsIgnoreCase("1")){
@@ -80,6 +82,8 @@ public class QuestionListAdapter  extends RecyclerView.Adapter<QuestionListAdapt
             holder.mark_for_review.setText("Unmark For Review");
         }
         else {
+            holder.mark_for_review.setBackgroundColor(context.getResources().getColor(R.color.actionBackground));
+            holder.mark_for_review.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             holder.mark_for_review.setText("Mark For Review");
         }
 
@@ -87,6 +91,10 @@ public class QuestionListAdapter  extends RecyclerView.Adapter<QuestionListAdapt
             holder.feedback.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             holder.feedback.setTextColor(context.getResources().getColor(R.color.White));
 
+        }
+        else {
+            holder.feedback.setBackgroundColor(context.getResources().getColor(R.color.actionBackground));
+            holder.feedback.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }
 
         // The WebView takes the row's touches, so a tap is detected by hand: ACTION_UP within 100

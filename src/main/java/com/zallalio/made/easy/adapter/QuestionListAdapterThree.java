@@ -47,7 +47,7 @@ public class QuestionListAdapterThree extends RecyclerView.Adapter<QuestionListA
     @Override
     public void onBindViewHolder(@NonNull QuestionListAdapterThree.ViewHolder holder, int position) {
         // The name is loaded as HTML markup, so it may hold tags rather than plain text.
-        holder.questions.loadData(arrayList.get(position).getName(), "text/html", "UTF-8");
+        holder.questions.loadDataWithBaseURL(null, arrayList.get(position).getName(), "text/html", "UTF-8", null);
         // Flags are compared as strings and must not be null. "1" in any letter case counts as
         // set.
         if (arrayList.get(position).getIsPaid().equalsIgnoreCase("1")) {
@@ -62,6 +62,8 @@ public class QuestionListAdapterThree extends RecyclerView.Adapter<QuestionListA
             holder.unmark.setTextColor(context.getResources().getColor(R.color.White));
             holder.unmark.setText("Unmark as Complete");
         } else {
+            holder.unmark.setBackgroundColor(context.getResources().getColor(R.color.actionBackground));
+            holder.unmark.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             holder.unmark.setText("Mark as Complete");
         }
         if (arrayList.get(position).getIsReview().equalsIgnoreCase("1")) {
@@ -69,11 +71,16 @@ public class QuestionListAdapterThree extends RecyclerView.Adapter<QuestionListA
             holder.mark_for_review.setTextColor(context.getResources().getColor(R.color.White));
             holder.mark_for_review.setText("Unmark For Review");
         } else {
+            holder.mark_for_review.setBackgroundColor(context.getResources().getColor(R.color.actionBackground));
+            holder.mark_for_review.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             holder.mark_for_review.setText("Mark For Review");
         }
         if (arrayList.get(position).getIsFeedback().equalsIgnoreCase("1")) {
             holder.feedback.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             holder.feedback.setTextColor(context.getResources().getColor(R.color.White));
+        } else {
+            holder.feedback.setBackgroundColor(context.getResources().getColor(R.color.actionBackground));
+            holder.feedback.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         }
     }
 

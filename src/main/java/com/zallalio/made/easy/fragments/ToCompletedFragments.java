@@ -51,12 +51,21 @@ public class ToCompletedFragments extends Fragment implements QuestionListAdapte
     public ToCompletedFragments(String mPackageID, String mSubjectID) {
         this.mPackageID = mPackageID;
         this.mSubjectID = mSubjectID;
+        // Arguments outlive a re-creation through the empty constructor.
+        Bundle args = new Bundle();
+        args.putString("PACKAAGE_ID", mPackageID);
+        args.putString("Subject_id", mSubjectID);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.to_completed_fragments, container, false);
+        if (getArguments() != null) {
+            mPackageID = getArguments().getString("PACKAAGE_ID");
+            mSubjectID = getArguments().getString("Subject_id");
+        }
         SharedPreferences preferences=getContext().getSharedPreferences("MDSPref",Context.MODE_PRIVATE);
         obj=new Gson().fromJson(preferences.getString("loginObject",""),LoginData.class);
         mApiInterface= ApiClient.getClient(ApiInterface.class);
