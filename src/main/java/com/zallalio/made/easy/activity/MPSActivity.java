@@ -94,10 +94,10 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        et_nb_amt = (EditText) findViewById(R.id.et_nb_amt);
+        et_nb_amt = findViewById(R.id.et_nb_amt);
 
         et_nb_amt.setText(mCost.trim());
-        mDebitCard = (ImageView) findViewById(R.id.btn_payMerchantDC1);
+        mDebitCard = findViewById(R.id.btn_payMerchantDC1);
         mDebitCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,8 +117,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
                 SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                 String formattedDate = df.format(c.getTime());
 
-                Intent intent;
-                intent = new Intent(MPSActivity.this, PayActivity.class);
+                Intent intent = new Intent(MPSActivity.this, PayActivity.class);
 
                 intent.putExtra("merchantId", "YOUR_MERCHANT_ID");
                 intent.putExtra("txnscamt", "0");
@@ -151,7 +150,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
             }
         });
 
-        mUpi = (ImageView) findViewById(R.id.wallet);
+        mUpi = findViewById(R.id.wallet);
         mUpi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,8 +173,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
                 SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                 String formattedDate = df.format(c.getTime());
 
-                Intent intent;
-                intent = new Intent(MPSActivity.this, PayActivity.class);
+                Intent intent = new Intent(MPSActivity.this, PayActivity.class);
 
                 intent.putExtra("merchantId", "YOUR_MERCHANT_ID");
                 intent.putExtra("txnscamt", "0");
@@ -202,7 +200,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
                 startActivityForResult(intent, 1);
             }
         });
-        mNetBanking = (ImageView) findViewById(R.id.btn_payMerchantNB);
+        mNetBanking = findViewById(R.id.btn_payMerchantNB);
         mNetBanking.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,8 +221,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
                 SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                 String formattedDate = df.format(c.getTime());
 
-                Intent intent;
-                intent = new Intent(MPSActivity.this, PayActivity.class);
+                Intent intent = new Intent(MPSActivity.this, PayActivity.class);
 
                 intent.putExtra("merchantId", "YOUR_MERCHANT_ID");
                 intent.putExtra("txnscamt", "0");
@@ -250,7 +247,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
                 startActivityForResult(intent, 1);
             }
         });
-        mCrediTcard = (ImageView) findViewById(R.id.btn_payMerchantDC);
+        mCrediTcard = findViewById(R.id.btn_payMerchantDC);
         mCrediTcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -270,8 +267,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
                 SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                 String formattedDate = df.format(c.getTime());
 
-                Intent intent;
-                intent = new Intent(MPSActivity.this, PayActivity.class);
+                Intent intent = new Intent(MPSActivity.this, PayActivity.class);
 
                 intent.putExtra("merchantId", "YOUR_MERCHANT_ID");
                 intent.putExtra("txnscamt", "0");
@@ -490,9 +486,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
             writer.flush();
 
             // drop the XML declaration in front of the products element
-            String strResult = writer.toString().split("\\?")[2].substring(1,writer.toString().split("\\?")[2].length());
-
-            return strResult;
+            return writer.toString().split("\\?")[2].substring(1,writer.toString().split("\\?")[2].length());
         } catch (TransformerException ex) {
             ex.printStackTrace();
         }
@@ -512,7 +506,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
 
     private void setToolBar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Payment");

@@ -255,7 +255,7 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
     }
 
     private void setToolBar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(Name);
     }

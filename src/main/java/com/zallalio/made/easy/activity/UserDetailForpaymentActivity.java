@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.zallalio.made.easy.R;
@@ -86,7 +85,7 @@ public class UserDetailForpaymentActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Billing Details");
     }

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.zallalio.made.easy.R;
 import com.zallalio.made.easy.activity.CourseListActivity;
-import com.zallalio.made.easy.modal.Course;
 import com.zallalio.made.easy.modal.LoginData;
 import com.zallalio.made.easy.modal.MenuUserdata;
 
@@ -41,18 +40,15 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<HomeFragmentAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.home_item_layout, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Each entry of getCourses() is cast to Course, so the list must hold only Course objects
-        // or binding throws ClassCastException.
         Glide.with(context)
-                .load(((Course) mData.getCourses().get(position)).getImage())
+                .load(mData.getCourses().get(position).getImage())
                 .into(holder.myView);
-        holder.myText.setText(((Course) mData.getCourses().get(position)).getName());
+        holder.myText.setText(mData.getCourses().get(position).getName());
     }
 
     @Override
@@ -83,8 +79,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<HomeFragmentAdapte
             // getAdapterPosition() is read at click time, so the extras match the row's current
             // position rather than the one it was bound at.
             Intent i=new Intent(context, CourseListActivity.class);
-            i.putExtra("Name",((Course) mData.getCourses().get(getAdapterPosition())).getName());
-            i.putExtra("course_id",((Course) mData.getCourses().get(getAdapterPosition())).getId());
+            i.putExtra("Name",mData.getCourses().get(getAdapterPosition()).getName());
+            i.putExtra("course_id",mData.getCourses().get(getAdapterPosition()).getId());
             context.startActivity(i);
 
         }

@@ -49,8 +49,7 @@ public class QuestionListAdapter  extends RecyclerView.Adapter<QuestionListAdapt
         // Inflate the layout for the RecyclerView item
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.completed_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

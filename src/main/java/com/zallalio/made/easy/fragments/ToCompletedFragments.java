@@ -69,8 +69,8 @@ public class ToCompletedFragments extends Fragment implements QuestionListAdapte
         SharedPreferences preferences=getContext().getSharedPreferences("MDSPref",Context.MODE_PRIVATE);
         obj=new Gson().fromJson(preferences.getString("loginObject",""),LoginData.class);
         mApiInterface= ApiClient.getClient(ApiInterface.class);
-        mRecyclerView=(RecyclerView)view.findViewById(R.id.recycler_view);
-        progress=(ProgressBar)view.findViewById(R.id.progress);
+        mRecyclerView=view.findViewById(R.id.recycler_view);
+        progress=view.findViewById(R.id.progress);
         progress.setVisibility(View.VISIBLE);
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
