@@ -1,6 +1,7 @@
 package com.zallalio.made.easy.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class FeedbackActivity extends FragmentActivity {
             COURSE_ID=getIntent().getStringExtra("COURSE_ID");
             question_id=getIntent().getStringExtra("question_id");
         }
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MDSPref", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MDSPref", Context.MODE_PRIVATE);
         String loginObject = pref.getString("loginObject", "");
         obj = new Gson().fromJson(loginObject, LoginData.class);
     }

@@ -1,6 +1,7 @@
 package com.zallalio.made.easy.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -85,7 +86,7 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
             courseID = getIntent().getStringExtra("courseID");
             coupan = getIntent().getStringExtra("coupan");
         }
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MDSPref", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MDSPref", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = sharedPreferences.getString("loginObject", ""); // for login details
         obj = gson.fromJson(json, LoginData.class);

@@ -70,7 +70,7 @@ public class PdfActivity extends AppCompatActivity {
                 java.net.URL url = new URL(params[0]);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 // Only a 200 response produces a stream; any other status yields null.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     input = new BufferedInputStream(urlConnection.getInputStream());
                 }
             } catch (IOException e) {

@@ -30,7 +30,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<HomeFragmentAdapte
         this.mInflater = LayoutInflater.from(context);
         this.mData = mData;
         this.context = context;
-        SharedPreferences pref = context.getSharedPreferences("MDSPref", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("MDSPref", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = pref.getString("loginObject", "");
         loginData= gson.fromJson(json, LoginData.class);

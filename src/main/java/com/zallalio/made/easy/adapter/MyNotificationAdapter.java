@@ -17,6 +17,7 @@ import com.zallalio.made.easy.modal.NotificationDataModal;
 import com.zallalio.made.easy.remote.ApiClient;
 import com.zallalio.made.easy.remote.ApiInterface;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -92,7 +93,7 @@ public class MyNotificationAdapter extends RecyclerView.Adapter<MyNotificationAd
             public void onResponse(Call<NotificationData> call, Response<NotificationData> response) {
                 // Only an exact 200 shows the toast; other codes and network failures pass
                 // silently.
-                if(response.code() == 200){
+                if(response.code() == HttpURLConnection.HTTP_OK){
                     Toast.makeText(mContext, "Deleted", Toast.LENGTH_SHORT).show();
 
                 }

@@ -63,7 +63,7 @@ public class MySubscriptionListAdapter extends RecyclerView.Adapter<MySubscripti
         holder.paid_amount3.setText(data.get(position).getTotal());
         // Html.FROM_HTML_MODE_COMPACT exists only from API 24; older devices use the one-argument
         // fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // for 24 api and more
             holder.subscription_validity3.setText(Html.fromHtml(data.get(position).getSubscriptionValidity(), Html.FROM_HTML_MODE_COMPACT));
         } else {
