@@ -86,7 +86,7 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
     private QuestionListAdapter adapter;
     /**
      * Holds the rows of the current tab. It is replaced by each successful getQuestion response
-     * and cleared before every reload. onScheduleClick1 indexes it by adapter position.
+     * and cleared before every reload. onQuestionAction indexes it by adapter position.
      */
     private List<GetQuestionModalDatum> mList = new ArrayList<>();
     /** The flag of the tab last requested; an answer for another tab is dropped. */
@@ -127,8 +127,8 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
         mApiInterface = ApiClient.getClient(ApiInterface.class);
         progress.setVisibility(View.VISIBLE);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(NewTabActivity.this);
-        recyclerView.setLayoutManager(mLinearLayoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(NewTabActivity.this);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // An empty list until the first load, so the tabs can clear it even if that load fails.
         updateUI(mList);
@@ -187,11 +187,11 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
             case R.id.enroll_button:
                 // The cart screen gets the package and course ids, and "from" is set to
                 // "question".
-                Intent l = new Intent(NewTabActivity.this, CartActivity.class);
-                l.putExtra("package_id", mPackageID);
-                l.putExtra("course_id", mCourseID);
-                l.putExtra("from", "question");
-                startActivity(l);
+                Intent intent = new Intent(NewTabActivity.this, CartActivity.class);
+                intent.putExtra("package_id", mPackageID);
+                intent.putExtra("course_id", mCourseID);
+                intent.putExtra("from", "question");
+                startActivity(intent);
                 break;
             case R.id.to_competed:
                 // The old tab's rows are cleared and the view is notified before the request, so
@@ -199,19 +199,19 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
                 mList.clear();
                 adapter.notifyDataSetChanged();
                 // The tabs are restyled from their checked state before the reload starts.
-                callthis();
+                highlightCheckedTab();
                 getQuestion("0");
                 break;
             case R.id.completed:
                 mList.clear();
                 adapter.notifyDataSetChanged();
-                callthis();
+                highlightCheckedTab();
                 getQuestion("1");
                 break;
             case R.id.marked_for_review:
                 mList.clear();
                 adapter.notifyDataSetChanged();
-                callthis();
+                highlightCheckedTab();
                 getQuestion("2");
 
                 break;
@@ -219,7 +219,7 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
     }
 
     // Highlights the checked tab and unchecks the other two.
-    private void callthis() {
+    private void highlightCheckedTab() {
         // The first checked button in this order wins; the other two are unchecked explicitly so
         // only one tab stays checked.
         if (toCompeted.isChecked()) {
@@ -261,7 +261,7 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
     }
 
     @Override
-    public void onScheduleClick1(String flag, int position, String status) {
+    public void onQuestionAction(String flag, int position, String status) {
         // Only "completed" and "review" reach the server, and they are sent unchanged as the save
         // flag; other flags are ignored. position must be a valid index into mList.
         if (flag.equals("completed")) {
@@ -282,7 +282,7 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
     /**
      * Posts one question's completed or review state, then reloads whichever tab is checked.
      */
-    private void saveTab(String getMasterPackageId, String getSubjectId, String getMasterCourseId, String id, String id1, String status, String flag) {
+    private void saveTab(String packageId, String subjectId, String courseId, String userId, String questionId, String status, String flag) {
 
         mApiInterface = ApiClient.getClient(ApiInterface.class);
         // The rows disappear until the reload after a successful save returns.
@@ -290,11 +290,11 @@ public class NewTabActivity extends AppCompatActivity implements QuestionListAda
         adapter.notifyDataSetChanged();
         progress.setVisibility(View.VISIBLE);
         HashMap<String, Object> mHashMap = new HashMap<>();
-        mHashMap.put("package_id", getMasterPackageId);
-        mHashMap.put("subject_id", getSubjectId);
-        mHashMap.put("course_id", getMasterCourseId);
-        mHashMap.put("user_id", id);
-        mHashMap.put("question_id", id1);
+        mHashMap.put("package_id", packageId);
+        mHashMap.put("subject_id", subjectId);
+        mHashMap.put("course_id", courseId);
+        mHashMap.put("user_id", userId);
+        mHashMap.put("question_id", questionId);
         mHashMap.put("flag", flag);
         mApiInterface.saveReview(mHashMap).enqueue(new Callback<SaveFeedbackModal>() {
             @Override

@@ -34,12 +34,12 @@ import java.util.List;
 public class QuestionListAdapter  extends RecyclerView.Adapter<QuestionListAdapter.ViewHolder> {
     private List<GetQuestionModalDatum> arrayList = new ArrayList<>();
     private Context context;
-    private FreeOnItemClick1 mCallback1;
+    private FreeOnItemClick1 mCallback;
 
-    public QuestionListAdapter(Context context, List<GetQuestionModalDatum> arrayList, FreeOnItemClick1 onScheduleClick){
+    public QuestionListAdapter(Context context, List<GetQuestionModalDatum> arrayList, FreeOnItemClick1 callback){
         this.context = context;
         this.arrayList = arrayList;
-        this.mCallback1 = onScheduleClick;
+        this.mCallback = callback;
     }
 
     @NonNull
@@ -169,7 +169,7 @@ public class QuestionListAdapter  extends RecyclerView.Adapter<QuestionListAdapt
                     // action name, the current adapter position and "1"; updating the list is left
                     // to it.
                     if (arrayList.get(getAdapterPosition()).getIsPaid().equals("0")){
-                        mCallback1.onScheduleClick1("completed",getAdapterPosition(),"1");
+                        mCallback.onQuestionAction("completed",getAdapterPosition(),"1");
                     }
                 }
             });
@@ -178,7 +178,7 @@ public class QuestionListAdapter  extends RecyclerView.Adapter<QuestionListAdapt
                 @Override
                 public void onClick(View view) {
                     if (arrayList.get(getAdapterPosition()).getIsPaid().equals("0")){
-                        mCallback1.onScheduleClick1("review",getAdapterPosition(),"1");
+                        mCallback.onQuestionAction("review",getAdapterPosition(),"1");
                     }
 
                 }
@@ -208,10 +208,10 @@ public class QuestionListAdapter  extends RecyclerView.Adapter<QuestionListAdapt
     }
 
     /**
-     * Implemented by the owner of the list. action is "completed" or "review", and view is always
+     * Implemented by the owner of the list. action is "completed" or "review", and status is always
      * "1" from this adapter.
      */
     public  interface FreeOnItemClick1{
-        void  onScheduleClick1(String action, int position,String view);
+        void  onQuestionAction(String action, int position,String status);
     }
 }

@@ -29,12 +29,12 @@ import java.util.List;
 public class QuestionListAdapterThree extends RecyclerView.Adapter<QuestionListAdapterThree.ViewHolder> {
     private List<GetQuestionModalDatum> arrayList = new ArrayList<>();
     private Context context;
-    private FreeOnItemClick1 mCallback1;
+    private FreeOnItemClick1 mCallback;
 
-    public QuestionListAdapterThree(Context context, List<GetQuestionModalDatum> arrayList, FreeOnItemClick1 mCallback1) {
+    public QuestionListAdapterThree(Context context, List<GetQuestionModalDatum> arrayList, FreeOnItemClick1 mCallback) {
         this.context = context;
         this.arrayList = arrayList;
-        this.mCallback1 = mCallback1;
+        this.mCallback = mCallback;
     }
 
     @NonNull
@@ -133,7 +133,7 @@ public class QuestionListAdapterThree extends RecyclerView.Adapter<QuestionListA
                         // The last argument is always "1", whether the item is being marked or
                         // unmarked. The call carries the type and position but not the current
                         // state.
-                        mCallback1.onScheduleClick1("completed", getAdapterPosition(), "1");
+                        mCallback.onQuestionAction("completed", getAdapterPosition(), "1");
                     }
 
                 }
@@ -143,7 +143,7 @@ public class QuestionListAdapterThree extends RecyclerView.Adapter<QuestionListA
                 @Override
                 public void onClick(View v) {
                     if (arrayList.get(getAdapterPosition()).getIsPaid().equals("0")) {
-                        mCallback1.onScheduleClick1("review", getAdapterPosition(), "1");
+                        mCallback.onQuestionAction("review", getAdapterPosition(), "1");
                     }
 
                 }
@@ -179,6 +179,6 @@ public class QuestionListAdapterThree extends RecyclerView.Adapter<QuestionListA
          * From this adapter, type is "completed" or "review" and position is the adapter position
          * at tap time.
          */
-        public void onScheduleClick1(String type, int position, String isComplete);
+        public void onQuestionAction(String type, int position, String status);
     }
 }

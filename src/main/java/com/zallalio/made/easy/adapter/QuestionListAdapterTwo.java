@@ -29,12 +29,12 @@ import java.util.List;
 public class QuestionListAdapterTwo extends RecyclerView.Adapter<QuestionListAdapterTwo.ViewHolder> {
     private List<GetQuestionModalDatum> arrayList = new ArrayList<>();
     private Context context;
-    private FreeOnItemClick1 mCallback1;
+    private FreeOnItemClick1 mCallback;
 
-    public QuestionListAdapterTwo(Context context, List<GetQuestionModalDatum> arrayList, FreeOnItemClick1 mCallback1) {
+    public QuestionListAdapterTwo(Context context, List<GetQuestionModalDatum> arrayList, FreeOnItemClick1 mCallback) {
         this.context = context;
         this.arrayList = arrayList;
-        this.mCallback1 = mCallback1;
+        this.mCallback = mCallback;
     }
 
     @NonNull
@@ -123,7 +123,7 @@ public class QuestionListAdapterTwo extends RecyclerView.Adapter<QuestionListAda
                         // The last argument is always "1", whether the item is being marked or
                         // unmarked. The call carries the type and position but not the current
                         // state.
-                        mCallback1.onScheduleClick1("completed", getAdapterPosition(), "1");
+                        mCallback.onQuestionAction("completed", getAdapterPosition(), "1");
                     }
 
                 }
@@ -133,7 +133,7 @@ public class QuestionListAdapterTwo extends RecyclerView.Adapter<QuestionListAda
                 @Override
                 public void onClick(View v) {
                     if (arrayList.get(getAdapterPosition()).getIsPaid().equals("0")) {
-                        mCallback1.onScheduleClick1("review", getAdapterPosition(), "1");
+                        mCallback.onQuestionAction("review", getAdapterPosition(), "1");
                     }
 
                 }
@@ -179,6 +179,6 @@ public class QuestionListAdapterTwo extends RecyclerView.Adapter<QuestionListAda
     }
 
     public interface FreeOnItemClick1 {
-        public void onScheduleClick1(String type, int position, String isComplete);
+        public void onQuestionAction(String type, int position, String status);
     }
 }

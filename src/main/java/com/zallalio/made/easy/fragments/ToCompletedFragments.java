@@ -112,23 +112,23 @@ public class ToCompletedFragments extends Fragment implements QuestionListAdapte
 
 
     @Override
-    public void onScheduleClick1(String s, int pos,String download_report) {
-        if (s.equals("completed")) {
-           saveTab(mList.get(pos).getMasterPackageId(),
-                   mList.get(pos).getSubjectId(),
-                   mList.get(pos).getMasterCourseId(),
-                   obj.getUserdata().getId(),mList.get(pos).getId(),download_report,"completed");
-        }else if (s.equals("review")) {
-            saveTab(mList.get(pos).getMasterPackageId(),
-                    mList.get(pos).getSubjectId(),
-                    mList.get(pos).getMasterCourseId(),
-                    obj.getUserdata().getId(),mList.get(pos).getId(),download_report,"review");
+    public void onQuestionAction(String action, int position,String status) {
+        if (action.equals("completed")) {
+           saveTab(mList.get(position).getMasterPackageId(),
+                   mList.get(position).getSubjectId(),
+                   mList.get(position).getMasterCourseId(),
+                   obj.getUserdata().getId(),mList.get(position).getId(),status,"completed");
+        }else if (action.equals("review")) {
+            saveTab(mList.get(position).getMasterPackageId(),
+                    mList.get(position).getSubjectId(),
+                    mList.get(position).getMasterCourseId(),
+                    obj.getUserdata().getId(),mList.get(position).getId(),status,"review");
         }
 
     }
 
     private void saveTab(String package_id, String subject_id,
-                         String course_id,String user_id,String question_id,String report_url,String flag) {
+                         String course_id,String user_id,String question_id,String status,String flag) {
         mApiInterface = ApiClient.getClient(ApiInterface.class);
         progress.setVisibility(View.VISIBLE);
         HashMap<String, Object> params = new HashMap<>();
