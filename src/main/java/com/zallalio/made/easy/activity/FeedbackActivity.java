@@ -113,7 +113,7 @@ public class FeedbackActivity extends FragmentActivity {
     }
 
     @OnClick(R.id.back_arrow)
-    public void onViewClickedclicked() {
+    public void onBackArrowClicked() {
         finish();
     }
 }

@@ -36,13 +36,13 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.back_arrow, "field 'backArrow' and method 'onViewClickedclicked'");
+    view = Utils.findRequiredView(source, R.id.back_arrow, "field 'backArrow' and method 'onBackArrowClicked'");
     target.backArrow = Utils.castView(view, R.id.back_arrow, "field 'backArrow'", ImageView.class);
     view7f0a0081 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickedclicked();
+        target.onBackArrowClicked();
       }
     });
   }

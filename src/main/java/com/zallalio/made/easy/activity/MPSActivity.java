@@ -47,7 +47,7 @@ import retrofit2.Response;
 
 public class MPSActivity extends AppCompatActivity implements View.OnClickListener {
     EditText et_nb_amt;
-    ImageView mCrediTcard;
+    ImageView mCreditCard;
     ImageView mDebitCard, mUpi;
     ImageView mNetBanking;
     String amt = null;
@@ -248,8 +248,8 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
                 startActivityForResult(intent, 1);
             }
         });
-        mCrediTcard = findViewById(R.id.btn_payMerchantDC);
-        mCrediTcard.setOnClickListener(new View.OnClickListener() {
+        mCreditCard = findViewById(R.id.btn_payMerchantDC);
+        mCreditCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPaymentType = "CreditCard";
@@ -372,9 +372,9 @@ public class MPSActivity extends AppCompatActivity implements View.OnClickListen
         mMap.put("payment_mode", mPaymentType);
         mMap.put("payment_info", "atom");
 
-        Call<PaymentResponseModal> courseListCall = mApiInterface.saveOrder(mMap);
+        Call<PaymentResponseModal> saveOrderCall = mApiInterface.saveOrder(mMap);
 
-        courseListCall.enqueue(new Callback<PaymentResponseModal>() {
+        saveOrderCall.enqueue(new Callback<PaymentResponseModal>() {
             @Override
             public void onResponse(Call<PaymentResponseModal> call, Response<PaymentResponseModal> response) {
 

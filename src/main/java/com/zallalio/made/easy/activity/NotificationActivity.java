@@ -61,13 +61,13 @@ public class NotificationActivity extends AppCompatActivity {
 
         String json = mSharedPreferences.getString("loginObject", "");
 
-        LoginData obj1 = gson.fromJson(json, LoginData.class);
+        LoginData obj = gson.fromJson(json, LoginData.class);
 
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        callApi(obj1.getUserdata().getId());
+        callApi(obj.getUserdata().getId());
 
     }
 

@@ -29,9 +29,9 @@ public class PdfActivity extends AppCompatActivity {
     @BindView(R.id.back_arrow)
     ImageView backArrow;
     @BindView(R.id.web)
-    PDFView webview01;
+    PDFView pdfView;
     @BindView(R.id.progress)
-    ProgressBar progressBar1;
+    ProgressBar progressBar;
     @BindView(R.id.name)
     TextView name;
     private ProgressDialog progressDialog;
@@ -86,9 +86,9 @@ public class PdfActivity extends AppCompatActivity {
             if (in == null) {
                 Toast.makeText(PdfActivity.this, "Server not responding !", Toast.LENGTH_SHORT).show();
             } else {
-                webview01.fromStream(in).enableDoubletap(true).load();
+                pdfView.fromStream(in).enableDoubletap(true).load();
             }
-            progressBar1.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
         }
     }
 

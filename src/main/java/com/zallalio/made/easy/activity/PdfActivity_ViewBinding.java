@@ -42,8 +42,8 @@ public class PdfActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.webview01 = Utils.findRequiredViewAsType(source, R.id.web, "field 'webview01'", PDFView.class);
-    target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar1'", ProgressBar.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.web, "field 'pdfView'", PDFView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
@@ -55,8 +55,8 @@ public class PdfActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.backArrow = null;
-    target.webview01 = null;
-    target.progressBar1 = null;
+    target.pdfView = null;
+    target.progressBar = null;
     target.name = null;
 
     view7f0a0081.setOnClickListener(null);
